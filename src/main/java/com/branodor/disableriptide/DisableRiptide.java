@@ -33,7 +33,7 @@ public class DisableRiptide extends JavaPlugin implements Listener {
         saveDefaultConfig();
         
         // Load configuration
-        combatDurationSeconds = getConfig().getInt("combat-duration-seconds", 10);
+        combatDurationSeconds = getConfig().getInt("combat-duration-seconds", combatDurationSeconds);
         
         // Start a repeating task to clean up expired combat timestamps
         new BukkitRunnable() {
